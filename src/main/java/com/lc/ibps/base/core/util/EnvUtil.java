@@ -299,7 +299,7 @@ public class EnvUtil implements ApplicationContextAware {
                 }
             }
         } catch (Exception e) {
-            new IllegalArgumentException("scan pakcage class error,pakcages:" + basePackages);
+            throw new IllegalArgumentException("scan pakcage class error,pakcages:" + basePackages);
         }
 
         return result;
