@@ -1,0 +1,7 @@
+package com.lc.ibps.base.core.scan;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class ScannedBean {
+}
