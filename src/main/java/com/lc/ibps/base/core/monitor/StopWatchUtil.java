@@ -1,5 +1,6 @@
 package com.lc.ibps.base.core.monitor;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,11 +65,15 @@ public class StopWatchUtil {
 	@SuppressWarnings({ })
 	private static Map<String, StopWatch> getStopWatchMap() {
 		Map<String, Map<String, StopWatch>> watchs = get();
-		String key = getId();
+		// With no id set, the steps are kept under "null", as the task names already read.
+		String key = String.valueOf(getId());
 		Map<String, StopWatch> steps = watchs.get(key);
 		if (steps == null) {
-			steps = new LinkedHashMap<String, StopWatch>();
-			watchs.put(key, steps);
+			steps = Collections.synchronizedMap(new LinkedHashMap<String, StopWatch>());
+			Map<String, StopWatch> first = watchs.putIfAbsent(key, steps);
+			if (first != null) {
+				steps = first;
+			}
 		}
 		return steps;
 	}
@@ -86,7 +91,7 @@ public class StopWatchUtil {
 
 	@SuppressWarnings({ })
 	private static void remove() {
-		get().remove(getId());
+		get().remove(String.valueOf(getId()));
 	}
 
 	@SuppressWarnings({ })
@@ -333,7 +338,7 @@ public class StopWatchUtil {
 	@SuppressWarnings({ })
 	private static Map<String, StopWatch> getCurrentStopWatchMap() {
 		Map<String, Map<String, StopWatch>> watchs = getCurrent();
-		String key = getCurrentId();
+		String key = String.valueOf(getCurrentId());
 		Map<String, StopWatch> steps = watchs.get(key);
 		if (steps == null) {
 			steps = new LinkedHashMap<String, StopWatch>();
@@ -356,7 +361,7 @@ public class StopWatchUtil {
 	@SuppressWarnings({ })
 	private static void removeCurrent() {
 		// Removes only the group for the current id; other ids in this thread's map remain.
-		getCurrent().remove(getCurrentId());
+		getCurrent().remove(String.valueOf(getCurrentId()));
 	}
 
 	@SuppressWarnings({ })
@@ -592,12 +597,14 @@ public class StopWatchUtil {
 		// gives keys "req1:watch" and "req1:level". A null id still works here, because it becomes
 		// the string "null".
 		String key = id + ":" + KEY_WATCH;
-		// The check-then-put below is not atomic. Two threads meeting a new id at once can each
-		// create a map, and one of them is lost.
+		// putIfAbsent keeps the first map, so two threads meeting a new id at once share one.
 		Map<String, StopWatch> steps = (Map<String, StopWatch>) currentLocalWatchMap.get(key);
 		if (steps == null) {
-			steps = new LinkedHashMap<String, StopWatch>();
-			currentLocalWatchMap.put(key, steps);
+			steps = Collections.synchronizedMap(new LinkedHashMap<String, StopWatch>());
+			Object first = currentLocalWatchMap.putIfAbsent(key, steps);
+			if (first != null) {
+				steps = (Map<String, StopWatch>) first;
+			}
 		}
 		return steps;
 	}

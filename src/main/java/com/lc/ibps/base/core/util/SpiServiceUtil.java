@@ -125,7 +125,9 @@ public class SpiServiceUtil {
         }
 
         // Only a loader with at least one provider is stored, so loaders fetched from cached are
-        // never empty.
+        // never empty. Every provider is loaded before the loader is shared, so threads that iterate
+        // it later read its provider cache instead of loading into it at the same time.
+        loader.forEach(provider -> { });
         cached.put(cacheKey, loader);
 
         return loader;

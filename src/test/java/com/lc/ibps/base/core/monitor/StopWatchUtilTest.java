@@ -30,6 +30,10 @@ class StopWatchUtilTest {
         StopWatchUtil.stopAndPrintAndClean("db");
         assertThat(output).contains("watch id: req, step: db", "req:db:close");
         assertThat(StopWatchUtil.getId()).isNull();
+        StopWatchUtil.start("db", "query");
+        assertThat(StopWatchUtil.getPretty("db")).contains("null:db:query");
+        StopWatchUtil.print();
+        StopWatchUtil.clean();
     }
 
     @Test
@@ -42,6 +46,10 @@ class StopWatchUtilTest {
         assertThat(StopWatchUtil.getPrettyCurrent("step")).contains("cur:step:work");
         StopWatchUtil.stopAndPrintAndCleanCurrent("step");
         assertThat(StopWatchUtil.getCurrentId()).isNull();
+        StopWatchUtil.startCurrent("step", "work");
+        assertThat(StopWatchUtil.getPrettyCurrent("step")).contains("null:step:work");
+        StopWatchUtil.printCurrent();
+        StopWatchUtil.cleanCurrent();
     }
 
     @Test
