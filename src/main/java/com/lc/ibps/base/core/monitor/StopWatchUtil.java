@@ -62,7 +62,6 @@ public class StopWatchUtil {
 		return watchs;
 	}
 
-	@SuppressWarnings({ })
 	private static Map<String, StopWatch> getStopWatchMap() {
 		Map<String, Map<String, StopWatch>> watchs = get();
 		// With no id set, the steps are kept under "null", as the task names already read.
@@ -78,7 +77,6 @@ public class StopWatchUtil {
 		return steps;
 	}
 
-	@SuppressWarnings({ })
 	private static StopWatch get(String step) {
 		Map<String, StopWatch> steps = getStopWatchMap();
 		StopWatch watch = steps.get(step);
@@ -89,12 +87,10 @@ public class StopWatchUtil {
 		return watch;
 	}
 
-	@SuppressWarnings({ })
 	private static void remove() {
 		get().remove(String.valueOf(getId()));
 	}
 
-	@SuppressWarnings({ })
 	private static void remove(String step) {
 		Map<String, StopWatch> steps = getStopWatchMap();
 		steps.remove(step);
@@ -115,7 +111,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param taskName
 	 */
-	@SuppressWarnings({ })
 	public static void start(String step, String taskName) {
 		// Spring's StopWatch throws on start while running, so a repeated start is logged and
 		// ignored instead. The task name is prefixed with id and step, for example
@@ -196,7 +191,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param remove
 	 */
-	@SuppressWarnings({ })
 	public static void print(String step, boolean remove) {
 		// A running watch is stopped first because prettyPrint reports only finished tasks.
 		StopWatch watch = get(step);
@@ -258,7 +252,6 @@ public class StopWatchUtil {
 	 * 设置线程唯一标识。
 	 * @param id
 	 */
-	@SuppressWarnings({ "unchecked" })
 	public static void setId(String id) {
 		localId.set(id);
 	}
@@ -268,14 +261,13 @@ public class StopWatchUtil {
 	 * @return
 	 */
 	public static String getId() {
-		return (String) localId.get();
+		return localId.get();
 	}
 
 	/**
 	 * 设置当线程日志等级。
 	 * @param level
 	 */
-	@SuppressWarnings({ "unchecked" })
 	public static void setLevel(Level level) {
 		localLevel.set(level);
 	}
@@ -289,7 +281,7 @@ public class StopWatchUtil {
 		if (localLevel.get() == null) {
 			return Level.TRACE;
 		}
-		return (Level) localLevel.get();
+		return localLevel.get();
 	}
 
 	/**
@@ -335,7 +327,6 @@ public class StopWatchUtil {
 		return watchs;
 	}
 
-	@SuppressWarnings({ })
 	private static Map<String, StopWatch> getCurrentStopWatchMap() {
 		Map<String, Map<String, StopWatch>> watchs = getCurrent();
 		String key = String.valueOf(getCurrentId());
@@ -347,7 +338,6 @@ public class StopWatchUtil {
 		return steps;
 	}
 
-	@SuppressWarnings({ })
 	private static StopWatch getCurrent(String step) {
 		Map<String, StopWatch> steps = getCurrentStopWatchMap();
 		StopWatch watch = steps.get(step);
@@ -358,13 +348,11 @@ public class StopWatchUtil {
 		return watch;
 	}
 
-	@SuppressWarnings({ })
 	private static void removeCurrent() {
 		// Removes only the group for the current id; other ids in this thread's map remain.
 		getCurrent().remove(String.valueOf(getCurrentId()));
 	}
 
-	@SuppressWarnings({ })
 	private static void removeCurrent(String step) {
 		Map<String, StopWatch> steps = getCurrentStopWatchMap();
 		steps.remove(step);
@@ -385,7 +373,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param taskName
 	 */
-	@SuppressWarnings({ })
 	public static void startCurrent(String step, String taskName) {
 		StopWatch watch = getCurrent(step);
 		if (watch.isRunning()) {
@@ -460,7 +447,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param remove
 	 */
-	@SuppressWarnings({ })
 	public static void printCurrent(String step, boolean remove) {
 		StopWatch watch = getCurrent(step);
 		if (watch.isRunning()) {
@@ -520,7 +506,6 @@ public class StopWatchUtil {
 	 * 设置线程唯一标识。
 	 * @param id
 	 */
-	@SuppressWarnings({ "unchecked" })
 	public static void setCurrentId(String id) {
 		localCurrentId.set(id);
 	}
@@ -530,14 +515,13 @@ public class StopWatchUtil {
 	 * @return
 	 */
 	public static String getCurrentId() {
-		return (String) localCurrentId.get();
+		return localCurrentId.get();
 	}
 
 	/**
 	 * 设置当线程日志等级。
 	 * @param level
 	 */
-	@SuppressWarnings({ "unchecked" })
 	public static void setCurrentLevel(Level level) {
 		localCurrentLevel.set(level);
 	}
@@ -550,7 +534,7 @@ public class StopWatchUtil {
 		if (localCurrentLevel.get() == null) {
 			return Level.TRACE;
 		}
-		return (Level) localCurrentLevel.get();
+		return localCurrentLevel.get();
 	}
 
 	/**
@@ -609,7 +593,6 @@ public class StopWatchUtil {
 		return steps;
 	}
 	
-	@SuppressWarnings({ "unchecked" })
 	private static Level getLocalLevel(String id) {
 		// The TRACE default is stored, not only returned, so it stays until cleanLocalLevel
 		// removes it.
@@ -628,7 +611,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @return
 	 */
-	@SuppressWarnings({ })
 	private static StopWatch getLocal(String id, String step) {
 		Map<String, StopWatch> steps = getLocalStopWatchMap(id);
 		StopWatch watch = steps.get(step);
@@ -643,7 +625,6 @@ public class StopWatchUtil {
 	 * 移除所有的秒表。
 	 * @param id 传入当前线程ID。
 	 */
-	@SuppressWarnings({ })
 	private static void removeLocal(String id) {
 		currentLocalWatchMap.remove(id + ":" + KEY_WATCH);
 	}
@@ -653,7 +634,6 @@ public class StopWatchUtil {
 	 * @param id 传入当前线程ID。
 	 * @param step
 	 */
-	@SuppressWarnings({ })
 	private static void removeLocal(String id, String step) {
 		Map<String, StopWatch> steps = getLocalStopWatchMap(id);
 		steps.remove(step);
@@ -676,7 +656,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param taskName
 	 */
-	@SuppressWarnings({ })
 	public static void startLocal(String id, String step, String taskName) {
 		// The same StopWatch may be reached from several threads by id; StopWatch itself is not
 		// synchronized.
@@ -761,7 +740,6 @@ public class StopWatchUtil {
 	 * @param step
 	 * @param remove
 	 */
-	@SuppressWarnings({ })
 	public static void printLocal(String id, String step, boolean remove) {
 		StopWatch watch = getLocal(id, step);
 		if (watch.isRunning()) {
