@@ -201,8 +201,8 @@ public class StopWatchUtil {
 		String pretty = watch.prettyPrint();
 		// Each line of the table is logged as its own entry so every line carries the id and step.
 		String[] prettyArray = pretty.split("\\n");
-		for (String pretty0 : prettyArray) {
-			log(step, pretty0);
+		for (String line : prettyArray) {
+			log(step, line);
 		}
 
 		if (remove) {
@@ -455,8 +455,8 @@ public class StopWatchUtil {
 
 		String pretty = watch.prettyPrint();
 		String[] prettyArray = pretty.split("\\n");
-		for (String pretty0 : prettyArray) {
-			logCurrent(step, pretty0);
+		for (String line : prettyArray) {
+			logCurrent(step, line);
 		}
 
 		if (remove) {
@@ -748,8 +748,8 @@ public class StopWatchUtil {
 
 		String pretty = watch.prettyPrint();
 		String[] prettyArray = pretty.split("\\n");
-		for (String pretty0 : prettyArray) {
-			logLocal(id, step, pretty0);
+		for (String line : prettyArray) {
+			logLocal(id, step, line);
 		}
 
 		if (remove) {
