@@ -322,11 +322,11 @@ public class EnvUtil implements ApplicationContextAware {
      * </pre>
      *
      * @param beanId
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return
      */
-    public static Object getBean(String beanId, boolean throwexception) {
-        return getBean(Inner.getContext(), beanId, throwexception);
+    public static Object getBean(String beanId, boolean logException) {
+        return getBean(Inner.getContext(), beanId, logException);
     }
 
     /**
@@ -345,11 +345,11 @@ public class EnvUtil implements ApplicationContextAware {
      * </pre>
      *
      * @param beanClass
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return
      */
-    public static <T> T getBean(Class<T> beanClass, boolean throwexception) {
-        return getBean(Inner.getContext(), beanClass, throwexception);
+    public static <T> T getBean(Class<T> beanClass, boolean logException) {
+        return getBean(Inner.getContext(), beanClass, logException);
     }
 
     /**
@@ -370,11 +370,11 @@ public class EnvUtil implements ApplicationContextAware {
      * </pre>
      *
      * @param beanClass
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return 返回指定类型的map。如果出错，则返回null。
      */
-    public static <T> Map<String, T> getBeansOfType(Class<T> beanClass, boolean throwexception) {
-        return getBeansOfType(Inner.getContext(), beanClass, throwexception);
+    public static <T> Map<String, T> getBeansOfType(Class<T> beanClass, boolean logException) {
+        return getBeansOfType(Inner.getContext(), beanClass, logException);
     }
 
     /**
@@ -395,17 +395,17 @@ public class EnvUtil implements ApplicationContextAware {
      *
      * @param context      运行上下文
      * @param beanId
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return
      */
-    public static Object getBean(ApplicationContext context, String beanId, boolean throwexception) {
+    public static Object getBean(ApplicationContext context, String beanId, boolean logException) {
         try {
             // Any exception, such as an unknown id or a failure while creating the bean, is
             // caught, so a null result cannot tell a missing bean from a broken one;
-            // throwexception only turns on error logging and never rethrows.
+            // logException only turns on error logging and never rethrows.
             return context.getBean(beanId);
         } catch (Exception ex) {
-            if (throwexception) {
+            if (logException) {
                 logger.error("getBean:" + beanId + "," + ex.getMessage(), ex);
             }
             return null;
@@ -430,16 +430,16 @@ public class EnvUtil implements ApplicationContextAware {
      *
      * @param context      运行上下文
      * @param beanClass
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return
      */
-    public static <T> T getBean(ApplicationContext context, Class<T> beanClass, boolean throwexception) {
+    public static <T> T getBean(ApplicationContext context, Class<T> beanClass, boolean logException) {
         try {
             // A by-type lookup also ends here with null when Spring finds no bean of the type or
             // more than one candidate.
             return context.getBean(beanClass);
         } catch (Exception ex) {
-            if (throwexception) {
+            if (logException) {
                 logger.error("getBean:" + beanClass + "," + ex.getMessage(), ex);
             }
             return null;
@@ -466,16 +466,16 @@ public class EnvUtil implements ApplicationContextAware {
      *
      * @param context      运行上下文
      * @param beanClass
-     * @param throwexception 出错时是否记录异常日志
+     * @param logException 出错时是否记录异常日志
      * @return 返回指定类型的map。如果出错，则返回null。
      */
-    public static <T> Map<String, T> getBeansOfType(ApplicationContext context, Class<T> beanClass, boolean throwexception) {
+    public static <T> Map<String, T> getBeansOfType(ApplicationContext context, Class<T> beanClass, boolean logException) {
         try {
             // Spring returns an empty map when no bean matches, so null appears only when the
             // lookup itself threw.
             return context.getBeansOfType(beanClass);
         } catch (Exception ex) {
-            if (throwexception) {
+            if (logException) {
                 logger.error("getBean:" + beanClass + "," + ex.getMessage(), ex);
             }
             return null;
@@ -775,14 +775,14 @@ public class EnvUtil implements ApplicationContextAware {
             // tried first and "db.maxPoolSize" only when that gives an empty value.
             String attribute = property + "." + StrUtil.toSymbolCase(field.getName(), '-');
             String fieldAttribute = property + "." + field.getName();
-            Object fielValue = env.getProperty(attribute, field.getType());
-            if(BeanUtils.isNotEmpty(fielValue)) {
-                ReflectUtil.setFieldValue(value, field, fielValue);
+            Object fieldValue = env.getProperty(attribute, field.getType());
+            if(BeanUtils.isNotEmpty(fieldValue)) {
+                ReflectUtil.setFieldValue(value, field, fieldValue);
                 isNull = false;
             }  else {
-                fielValue = env.getProperty(fieldAttribute, field.getType());
-                if(BeanUtils.isNotEmpty(fielValue)) {
-                    ReflectUtil.setFieldValue(value, field, fielValue);
+                fieldValue = env.getProperty(fieldAttribute, field.getType());
+                if(BeanUtils.isNotEmpty(fieldValue)) {
+                    ReflectUtil.setFieldValue(value, field, fieldValue);
                     isNull = false;
                 }
             }
@@ -819,20 +819,20 @@ public class EnvUtil implements ApplicationContextAware {
             for(Field field : fields) {
                 String attribute = String.format(property, i) + "." + StrUtil.toSymbolCase(field.getName(), '-');
                 String fieldAttribute = String.format(property, i) + "." + field.getName();
-                Object fvalue = null;
+                Object fieldValue = null;
                 // Unlike getObjectProperty, the choice of key is made by containsProperty: if the
                 // kebab-case key exists but is empty, the camelCase key is never tried for that
                 // field.
                 if(env.containsProperty(attribute)) {
-                    fvalue = env.getProperty(attribute, field.getType());
-                    if(BeanUtils.isNotEmpty(fvalue)) {
-                        ReflectUtil.setFieldValue(value, field, fvalue);
+                    fieldValue = env.getProperty(attribute, field.getType());
+                    if(BeanUtils.isNotEmpty(fieldValue)) {
+                        ReflectUtil.setFieldValue(value, field, fieldValue);
                         isNull = false;
                     }
                 } else if(env.containsProperty(fieldAttribute)) {
-                    fvalue = env.getProperty(fieldAttribute, field.getType());
-                    if(BeanUtils.isNotEmpty(fvalue)) {
-                        ReflectUtil.setFieldValue(value, field, fvalue);
+                    fieldValue = env.getProperty(fieldAttribute, field.getType());
+                    if(BeanUtils.isNotEmpty(fieldValue)) {
+                        ReflectUtil.setFieldValue(value, field, fieldValue);
                         isNull = false;
                     }
                 }
